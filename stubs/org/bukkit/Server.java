@@ -62,6 +62,8 @@ public class Server {
 			Player killer = words.length > 2 ? getPlayer(words[2]) : null;
 			if (killer == null || player.getWorld().getPVP()) {
 				player.setKiller(killer);
+				player.incrementStatistic(Statistic.DEATHS);
+				if (killer != null) killer.incrementStatistic(Statistic.PLAYER_KILLS);
 				pluginManager.callEvent(new PlayerDeathEvent(player));
 			}
 		} else if (words[0].equals("wait")) {

@@ -3,6 +3,7 @@ package Main;
 import java.util.ArrayList;
 
 import org.bukkit.Bukkit;
+import org.bukkit.Statistic;
 import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
@@ -35,6 +36,7 @@ public class Main_2 extends JavaPlugin implements Listener {
 		// This is a second Commands instance, separate from the command executor; both share only
 		// the plugin's config.
 		getServer().getPluginManager().registerEvents(new Commands(this), this);
+		getServer().getPluginManager().registerEvents(this, this);
 		
 		loadConfig();
 	}
@@ -46,12 +48,9 @@ public class Main_2 extends JavaPlugin implements Listener {
 		updatescoreboard(player);
 	}
 	
-	/**
-	 * The kill and death figures are fixed values, not counted from play.
-	 */
 	private void updatescoreboard(Player player){
-		final int kills = 10;
-		final int Deaths = 99;
+		final int kills = player.getStatistic(Statistic.PLAYER_KILLS);
+		final int Deaths = player.getStatistic(Statistic.DEATHS);
 		sendScoreboard(player, kills ,Deaths);
 	}
 	

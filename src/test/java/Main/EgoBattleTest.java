@@ -57,6 +57,14 @@ public class EgoBattleTest {
 	}
 
 	@Test
+	public void statsSidebar() throws Exception {
+		assertTrue(seen("Bob").contains("scoreboard SIDEBAR §aStats {kills=0, Tode=0}"));
+		run("kill Bob Admin", "join Bob", "join Admin");
+		assertTrue(seen("Bob").contains("scoreboard SIDEBAR §aStats {kills=0, Tode=1}"));
+		assertTrue(seen("Admin").contains("scoreboard SIDEBAR §aStats {kills=1, Tode=0}"));
+	}
+
+	@Test
 	public void startGracePeriod() throws Exception {
 		run("Admin /egobattle setspawn", "Admin /egobattle start", "wait 1799");
 		assertFalse(Bukkit.getWorld("world").getPVP());

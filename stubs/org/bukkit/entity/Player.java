@@ -6,6 +6,7 @@ import java.util.List;
 
 import org.bukkit.Location;
 import org.bukkit.Sound;
+import org.bukkit.Statistic;
 import org.bukkit.World;
 import org.bukkit.command.CommandSender;
 import org.bukkit.potion.PotionEffect;
@@ -14,6 +15,7 @@ import org.bukkit.scoreboard.Scoreboard;
 public class Player implements CommandSender {
 	public final List<String> seen = new ArrayList<>();
 	final String name;
+	final int[] statistics = new int[Statistic.values().length];
 	Location location;
 	Player killer;
 	boolean op;
@@ -30,6 +32,8 @@ public class Player implements CommandSender {
 	public void setKiller(Player killer) { this.killer = killer; }
 	public void setOp(boolean op) { this.op = op; }
 	public boolean hasPermission(String permission) { return op; }
+	public int getStatistic(Statistic statistic) { return statistics[statistic.ordinal()]; }
+	public void incrementStatistic(Statistic statistic) { statistics[statistic.ordinal()]++; }
 	public void sendMessage(String message) { see(message); }
 	public void playSound(Location location, Sound sound, float volume, float pitch) { see("sound " + sound); }
 	public void setLevel(int level) { see("level " + level); }
