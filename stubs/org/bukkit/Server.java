@@ -12,6 +12,7 @@ import org.bukkit.command.Command;
 import org.bukkit.entity.Player;
 import org.bukkit.event.entity.PlayerDeathEvent;
 import org.bukkit.event.player.PlayerJoinEvent;
+import org.bukkit.event.player.PlayerRespawnEvent;
 import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.bukkit.scheduler.BukkitScheduler;
@@ -66,6 +67,8 @@ public class Server {
 				if (killer != null) killer.incrementStatistic(Statistic.PLAYER_KILLS);
 				pluginManager.callEvent(new PlayerDeathEvent(player));
 			}
+		} else if (words[0].equals("respawn")) {
+			pluginManager.callEvent(new PlayerRespawnEvent(player));
 		} else if (words[0].equals("wait")) {
 			for (int tick = 0; tick < 20 * Integer.parseInt(words[1]); tick++) scheduler.tick();
 		} else {

@@ -12,6 +12,7 @@ import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.entity.PlayerDeathEvent;
 import org.bukkit.event.player.PlayerJoinEvent;
+import org.bukkit.event.player.PlayerRespawnEvent;
 import org.bukkit.potion.PotionEffect;
 import org.bukkit.potion.PotionEffectType;
 
@@ -28,8 +29,7 @@ public class Commands implements CommandExecutor, Listener {
 	
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-		// The cast assumes a player sender; the console or a command block would throw a
-		// ClassCastException here.
+		if (!(sender instanceof Player)) return true;
 		Player p = (Player) sender;
 	
 		if (args.length == 0) {
@@ -177,6 +177,11 @@ public class Commands implements CommandExecutor, Listener {
 		if (k != null) {
 			k.setLevel(Level);
 		}
+		}
+
+		@EventHandler
+		public void onRespawn(PlayerRespawnEvent e) {
+		e.getPlayer().addPotionEffect(new PotionEffect(PotionEffectType.INVISIBILITY, 999999999, 999999999), true);
 		}
 
 		@EventHandler

@@ -54,6 +54,9 @@ public class EgoBattleTest {
 		assertTrue(seen("Bob").contains("at world_nether 1.0 70.0 2.0 0.0 0.0"));
 		assertTrue(seen("Bob").contains(Main_2.prefix + "The Player§7 Bob §awas slain §7byAdmin"));
 		assertTrue(seen("Admin").contains("level 1"));
+		seen("Bob").clear();
+		run("respawn Bob");
+		assertTrue(seen("Bob").contains("effect INVISIBILITY"));
 	}
 
 	@Test
