@@ -173,9 +173,8 @@ public class Commands implements CommandExecutor, Listener {
 		p.playSound(p.getLocation(), Sound.VILLAGER_DEATH, 10, 1);
 	
 		// The killer's level is set to 1, not increased, on every kill.
-		int Level = 1;
 		if (k != null) {
-			k.setLevel(Level);
+			k.setLevel(1);
 		}
 		}
 

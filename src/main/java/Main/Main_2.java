@@ -4,7 +4,6 @@ import java.util.ArrayList;
 
 import org.bukkit.Bukkit;
 import org.bukkit.Statistic;
-import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
@@ -43,9 +42,7 @@ public class Main_2 extends JavaPlugin implements Listener {
 	
 	@EventHandler
 	public void onJoin (PlayerJoinEvent e){
-		Player player = e.getPlayer();
-		
-		updatescoreboard(player);
+		updatescoreboard(e.getPlayer());
 	}
 	
 	private void updatescoreboard(Player player){
@@ -74,10 +71,8 @@ public class Main_2 extends JavaPlugin implements Listener {
 	}
 	
 	public void loadConfig(){
-		FileConfiguration cfg = getConfig();
-		
 		// Copies default values into the loaded config, then writes it so the file exists on disk.
-		cfg.options().copyDefaults(true);
+		getConfig().options().copyDefaults(true);
 		saveConfig();
 	}
 
