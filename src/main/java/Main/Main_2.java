@@ -23,7 +23,7 @@ public class Main_2 extends JavaPlugin implements Listener {
 	public static String prefix = "§7» §6EgoBattle §7:§a ";
 	
 	/**
-	 * None of these three lists is read or changed in the shown code.
+	 * None of these three lists is read or changed yet.
 	 */
 	public static ArrayList<Player> Join = new ArrayList<Player>();
 	public static ArrayList<Player> setspawn = new ArrayList<Player>();
